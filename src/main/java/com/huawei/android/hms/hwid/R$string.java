@@ -1,0 +1,18 @@
+package com.huawei.android.hms.hwid;
+
+/**
+ * The first six fields repeat the base package's R$string values; only
+ * hwid_huawei_login_button_text is new.
+ */
+public final class R$string {
+    public static final int hms_apk_not_installed_hints = 2131755128;
+    public static final int hms_bindfaildlg_message = 2131755129;
+    public static final int hms_bindfaildlg_title = 2131755130;
+    public static final int hms_confirm = 2131755131;
+    public static final int hms_is_spoof = 2131755132;
+    public static final int hms_spoof_hints = 2131755133;
+    public static final int hwid_huawei_login_button_text = 2131755134;
+
+    private R$string() {
+    }
+}
