@@ -6,8 +6,7 @@ import android.widget.Checkable
 
 import com.bz.ziti.diy.base.BaseActivity
 import com.bz.ziti.diy.common.AppConfig
-import com.bz.ziti.diy.util.click.getLastClickTime
-import com.bz.ziti.diy.util.click.setLastClickTime
+import com.bz.ziti.diy.util.click.lastClickTime
 import com.jaltetix.uaun.yrm.R
 import kotlinx.android.synthetic.main.activity_about_us.*
 
@@ -21,8 +20,8 @@ class AboutUsActivity : BaseActivity(){
             val currentTimeMillis = System.currentTimeMillis()
             // Checkable views skip the 200 ms gate. Otherwise a tap 150 ms after the last accepted
             // one is dropped and does not update the stored time.
-            if (currentTimeMillis - getLastClickTime(backButton) > 200L || backButton is Checkable) {
-                setLastClickTime(backButton, currentTimeMillis)
+            if (currentTimeMillis - backButton.lastClickTime > 200L || backButton is Checkable) {
+                backButton.lastClickTime = currentTimeMillis
                 this@AboutUsActivity.finish()
             }
         }

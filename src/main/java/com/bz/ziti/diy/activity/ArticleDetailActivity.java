@@ -42,11 +42,11 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
-        // Both extras come from start2. "model" must be present, because its title is read
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        // Both extras come from start. "model" must be present, because its title is read
         // directly below.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.p(model.title);
+        topBar.setTitle(model.title);
         // The type selects the source. 0 fetches model.path over the network, 1 parses
         // model.content as HTML, and 2 parses the asset decoded from model.content.
         loadArticle(model, getIntent().getIntExtra("type",0));
@@ -68,7 +68,7 @@ public class ArticleDetailActivity extends AdActivity {
                             doc = Jsoup.parse(model.content);
                             break;
                         case 2:
-                            doc = Jsoup.parse(AssetUtils.decodeAsset(model.content));
+                            doc = Jsoup.parse(AssetUtils.readAsset(model.content));
                             break;
                         case 0:
                             doc = Jsoup.connect(model.path).get();
@@ -139,7 +139,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * The type must be one of the values handled in loadArticle.
      */
-    public static void start2(Context context, DataModel model, int type) {
+    public static void start(Context context, DataModel model, int type) {
         Intent i = new Intent(context, ArticleDetailActivity.class);
         i.putExtra("type", type);
         i.putExtra("model", model);

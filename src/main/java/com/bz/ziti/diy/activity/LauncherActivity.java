@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.jaltetix.uaun.yrm.R;
 
-import io.reactivex.rxjava3.observers.b;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import rxhttp.wrapper.param.s;
 import rxhttp.wrapper.param.u;
@@ -43,7 +43,7 @@ public class LauncherActivity extends BaseActivity {
      * Assigned from R.id.splash_container by LauncherActivity_ViewBinding. It is made visible only
      * when a splash ad renders.
      */
-    @BindView
+    @BindView(R.id.splash_container)
     @SuppressLint("NonConstantResourceId")
     FrameLayout mSplashContainer;
     /**
@@ -175,8 +175,8 @@ public class LauncherActivity extends BaseActivity {
         u param = s.r("api/queryAdIdByPackage");
         param.v("packageName", "com.jaltetix.uaun.yrm."+App.getInstance().getString(R.string.channel));
         ((com.rxjava.rxlife.d_2) param.c(AdConfigModel.class)
-                .i(com.rxjava.rxlife.f_2.c(this)))
-                .c(new b<AdConfigModel>() {
+                .to(com.rxjava.rxlife.f_2.c(this)))
+                .c(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
                         System.out.println(model);

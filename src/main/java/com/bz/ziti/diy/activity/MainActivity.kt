@@ -13,7 +13,7 @@ import com.bz.ziti.diy.loginAndVip.ui.MineFragment
 import com.bz.ziti.diy.util.CheckVersionUtils
 import com.bz.ziti.diy.util.PlayQuota
 import com.bz.ziti.diy.util.MenuEvent
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.tab.QMUITab
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder
 import com.jaltetix.uaun.yrm.R
@@ -50,14 +50,14 @@ class MainActivity : AdActivity() {
 
     private fun initTabs() {
         pager.setSwipeable(false)//viewPager禁止滑动
-        val iconSize = e_2.l(this, 13)
+        val iconSize = QMUIDisplayHelper.dp2px(this, 13)
 
         val builder = tabs.tabBuilder()
         // 统一的 tab 样式
-        builder.g(1f)
-        builder.i(iconSize, iconSize)
-        builder.b(false)
-        builder.j(false)
+        builder.setSelectedIconScale(1f)
+        builder.setNormalIconSizeInfo(iconSize, iconSize)
+        builder.skinChangeWithTintColor(false)
+        builder.setDynamicChangeIconColor(false)
 
         // 首页
         tabs.addTab(createTabItem(builder, R.mipmap.tab1_nor, R.mipmap.tab1_sel, "首页"))
@@ -67,7 +67,7 @@ class MainActivity : AdActivity() {
         tabs.addTab(createTabItem(builder, R.mipmap.tab3_nor, R.mipmap.tab3_sel, "音乐"))
         // 我的
         tabs.addTab(createTabItem(builder, R.mipmap.setting_nor, R.mipmap.setting_sel, "我的"))
-        tabs.A()
+        tabs.notifyDataChanged()
     }
     override fun init() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -100,6 +100,6 @@ class MainActivity : AdActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun toRecord(record: MenuEvent) {
         // 1 is the position of the 记录 tab and page in the order built above.
-        tabs.F(1)
+        tabs.selectTab(1)
     }
 }

@@ -21,10 +21,10 @@ import com.jaltetix.uaun.yrm.R;
 
 public class MoreActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     /**
@@ -36,12 +36,12 @@ public class MoreActivity extends AdActivity {
         HomeAdapter adapter = new HomeAdapter();
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
-        adapter.h0((adapter1, view, position) -> onItemClick(adapter, adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter, adapter1, view, position));
         // Only type 0 sets a title and fills the list. Any other type leaves the list empty.
         switch (getIntent().getIntExtra("type", 0)) {
             case 0:
-                topbar.p("孕期食谱");
-                adapter.d0(CookbookData.getCookbookList());
+                topbar.setTitle("孕期食谱");
+                adapter.setList(CookbookData.getCookbookList());
                 break;
         }
     }
@@ -51,13 +51,13 @@ public class MoreActivity extends AdActivity {
     }
 
     private void onItemClick(HomeAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        if (AccountManager.getInstance().isVip() || !PlayQuota.hasQuota("cookbook")) {
+        if (AccountManager.getInstance().isVip() || !PlayQuota.hasFreeTimes("cookbook")) {
             pendingModel = adapter.getItem(position);
             showVideoAd();
         } else {
-            ArticleDetailActivity.start2(mContext, adapter.getItem(position), 1);
+            ArticleDetailActivity.start(mContext, adapter.getItem(position), 1);
             // The quota is consumed only when the article opens directly, not on the ad path.
-            PlayQuota.consumeQuota("cookbook");
+            PlayQuota.useFreeTime("cookbook");
         }
     }
 
@@ -74,7 +74,7 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         initList();
     }
 
@@ -86,7 +86,7 @@ public class MoreActivity extends AdActivity {
             @Override
             public void run() {
                 if (pendingModel != null) {
-                    ArticleDetailActivity.start2(mContext, pendingModel, 1);
+                    ArticleDetailActivity.start(mContext, pendingModel, 1);
                     pendingModel = null;
                 }
             }

@@ -75,7 +75,7 @@ class PlayerAudioActivity : AdActivity() {
     private fun startPlayback() {
         imageUrl = intent.getStringExtra("img").toString()
         if(imageUrl.isNotEmpty()){
-            Glide.with(this@PlayerAudioActivity).load(imageUrl).W(R.mipmap.ic_launcher).into(iv)
+            Glide.with(this@PlayerAudioActivity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into(iv)
         }
 
         // Any earlier player is stopped and dropped before a new one is created.

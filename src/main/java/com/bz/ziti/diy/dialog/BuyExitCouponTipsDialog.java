@@ -89,7 +89,7 @@ public class BuyExitCouponTipsDialog extends Dialog {
         mAdapter = new VipCouponAdapter();
         rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCoupon.setAdapter(mAdapter);
-        mAdapter.c0(listCoupon);
+        mAdapter.setNewInstance(listCoupon);
     }
 
     private void initEvent() {

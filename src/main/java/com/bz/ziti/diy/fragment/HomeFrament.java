@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bz.ziti.diy.manager.AccountManager;
+import com.bz.ziti.diy.common.AccountManager;
 import com.bz.ziti.diy.activity.ArticleDetailActivity;
 import com.bz.ziti.diy.activity.MoreActivity;
 import com.bz.ziti.diy.ad.AdFragment;
@@ -53,7 +53,7 @@ import org.litepal.LitePal;
 
 /**
  * Home page with the due-date counter, an audio player and an article list. Gated actions are
- * remembered and replayed in onFragmentReady.
+ * remembered and replayed in onAdClosed.
  */
 public class HomeFrament extends AdFragment {
     @BindView(R.id.list)
@@ -80,7 +80,7 @@ public class HomeFrament extends AdFragment {
         list.setLayoutManager(new LinearLayoutManager(mContext));
         HomeAdapter mAdapter = new HomeAdapter();
         list.setAdapter(mAdapter);
-        mAdapter.h0((view, view1, i) -> {
+        mAdapter.setOnItemClickListener((view, view1, i) -> {
             // VIP users and users with no "homeTips" quota left both go through showAd. The
             // article opens later from selectedArticle.
             if (AccountManager.getInstance().isVip() || !PlayQuota.hasFreeTimes("homeTips")) {
@@ -93,7 +93,7 @@ public class HomeFrament extends AdFragment {
             }
 
         });
-        mAdapter.d0(DataRepository.getHomeList());
+        mAdapter.setList(DataRepository.getHomeList());
     }
 
     /**
@@ -177,7 +177,7 @@ public class HomeFrament extends AdFragment {
         // currentIndex must stay within 0..audioList.size()-1. The left and right handlers wrap it
         // around.
         AudioModel audioModel = audioList.get(currentIndex);
-        Glide.with(mContext).load(audioModel.cover).W(R.mipmap.ic_launcher).into(qiv_music);
+        Glide.with(mContext).load(audioModel.cover).placeholder(R.mipmap.ic_launcher).into(qiv_music);
         music_title.setText(audioModel.name);
     }
 
@@ -252,7 +252,7 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // prefs must exist before updatePregnancyView reads "DATE".
         prefs = new SpUtils(mContext, "EDC");
         DateUtils.init();
@@ -312,14 +312,14 @@ public class HomeFrament extends AdFragment {
                 }
             // menu1 falls through to here when its free path does not apply.
             default:
-                // Remembered so onFragmentReady can replay this click after showAd.
+                // Remembered so onAdClosed can replay this click after showAd.
                 clickedView = view;
                 showAd();
         }
     }
 
     @Override
-    protected void onFragmentReady() {
+    protected void onAdClosed() {
         // Posted through a view so the replay runs on the UI thread after the current frame.
         music_title.post(new Runnable() {
             @Override

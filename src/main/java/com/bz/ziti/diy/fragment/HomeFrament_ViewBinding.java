@@ -21,14 +21,14 @@ import com.jaltetix.uaun.yrm.R;
 public class HomeFrament_ViewBinding implements Unbinder {
     @UiThread
     public HomeFrament_ViewBinding(final HomeFrament target, View source) {
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.tv1 = Utils.c(source, R.id.tv1, "field 'tv1'", TextView.class);
-        target.tv2 = Utils.c(source, R.id.tv2, "field 'tv2'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
 
         // qib_play is looked up once and used both as a field and as a click target. The
         // description string names both uses for the missing-view error.
         View view = Utils.findRequiredView(source, R.id.qib_play, "field 'qib_play' and method 'onClick'");
-        target.qib_play = Utils.a(view, R.id.qib_play, "field 'qib_play'", QMUIAlphaImageButton.class);
+        target.qib_play = Utils.castView(view, R.id.qib_play, "field 'qib_play'", QMUIAlphaImageButton.class);
         // DebouncingOnClickListener drops rapid repeat taps, so one tap triggers a single onClick
         // and showAd.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
             }
         });
 
-        target.qiv_music = Utils.c(source, R.id.qiv_music, "field 'qiv_music'", QMUIRadiusImageView2.class);
-        target.music_title = Utils.c(source, R.id.music_title, "field 'music_title'", TextView.class);
+        target.qiv_music = Utils.findRequiredViewAsType(source, R.id.qiv_music, "field 'qiv_music'", QMUIRadiusImageView2.class);
+        target.music_title = Utils.findRequiredViewAsType(source, R.id.music_title, "field 'music_title'", TextView.class);
 
         // The menu and arrow views have no fields. They exist here only to route clicks, and a
         // missing id throws during binding.
@@ -98,5 +98,9 @@ public class HomeFrament_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

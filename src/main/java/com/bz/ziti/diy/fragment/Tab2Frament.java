@@ -54,7 +54,7 @@ public class Tab2Frament extends AdFragment {
      */
     private void loadRecords() {
         List<RecordModel> recordList = LitePal.findAll(RecordModel.class);
-        adapter.d0(recordList);
+        adapter.setList(recordList);
         if (recordList.size() > 0) {
             cl_current.setVisibility(View.VISIBLE);
             tv_title.setVisibility(View.INVISIBLE);
@@ -78,10 +78,10 @@ public class Tab2Frament extends AdFragment {
 
     private void setupList() {
         adapter = new Tab2Adapter();
-        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setLayoutManager(new LinearLayoutManager(mActivity));
         list.setAdapter(adapter);
         adapter.setOnCheckListener(model -> onRecordClick(model));
-        adapter.h0((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
         loadRecords();
     }
 
@@ -99,13 +99,13 @@ public class Tab2Frament extends AdFragment {
             // unchecked record.
             loadRecords();
         } else {
-            QMUIDialog.a builder = new QMUIDialog.a(context);
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
             final String title = "距离" + model.title + "检查还有" + DateUtils.getDaysLeft(model.date) + "天";
             builder
-                    .v("提示：")
-                    .C(title)
-                    .c("确定", (dialog, action) -> dialog.dismiss())
-                    .w();
+                    .setTitle("提示：")
+                    .setMessage(title)
+                    .addAction("确定", (dialog, action) -> dialog.dismiss())
+                    .show();
         }
     }
 
@@ -115,7 +115,7 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         setupList();
     }
 
@@ -134,7 +134,7 @@ public class Tab2Frament extends AdFragment {
             public void run() {
                 // 如果有选择准备好的，就直接打开
                 if (selectedRecord != null) {
-                    ArticleDetailActivity.start(activity, new DataModel(selectedRecord.title, selectedRecord.content), 1);
+                    ArticleDetailActivity.start(mActivity, new DataModel(selectedRecord.title, selectedRecord.content), 1);
                 }
             }
         });

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bz.ziti.diy.account.AccountManager;
+import com.bz.ziti.diy.common.AccountManager;
 import com.bz.ziti.diy.activity.PlayerAudioActivity;
 import com.bz.ziti.diy.activity.SimplePlayer;
 import com.bz.ziti.diy.ad.AdFragment;
@@ -42,14 +42,14 @@ public class Tab3Frament extends AdFragment {
 
     private void setupAudioList() {
         Tab3Adapter2 adapter = new Tab3Adapter2();
-        list2.setLayoutManager(new LinearLayoutManager(activity));
+        list2.setLayoutManager(new LinearLayoutManager(mActivity));
         list2.setAdapter(adapter);
-        adapter.h0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onAudioClick(adapter, adapter1, view, position);
         });
 
         // Gson returns null for empty JSON input, and the subList call below would then throw.
-        String json = AssetUtils.readJson("audio/1.json");
+        String json = AssetUtils.readAsset("audio/1.json");
         java.lang.reflect.Type type = new TypeToken<List<AudioModel>>() {
         }.getType();
         Gson gson = new Gson();
@@ -60,21 +60,21 @@ public class Tab3Frament extends AdFragment {
         audioList = new ArrayList<>();
         // Uses the same 30 to 100 range, so images.get(i) pairs with models.get(i). It must return
         // at least as many entries as models.
-        List<String> images = CookbookData.getImages(30, 100);
+        List<String> images = CookbookData.getImageUrls(30, 100);
         for (int i = 0; i < models.size(); i++) {
             AudioModel audioModel = new AudioModel(models.get(i).name, images.get(i), models.get(i).src);
             audioList.add(audioModel);
         }
 
-        adapter.d0(audioList);
+        adapter.setList(audioList);
     }
 
     private void onVideoClick(Tab3Adapter1 adapter, BaseQuickAdapter adapter1, View view, int position) {
         // Plays directly only for a non-VIP user with free "videoPlay" quota, and that play is
         // counted. Every other case, VIP included, stores the choice and shows an ad first.
-        if (!AccountManager.getInstance().isVip() && PlayQuota.canPlayFree("videoPlay")) {
-            SimplePlayer.start(activity, adapter.getItem(position).getTitle(), adapter.getItem(position).getUrl());
-            PlayQuota.recordPlay("videoPlay");
+        if (!AccountManager.getInstance().isVip() && PlayQuota.hasFreeTimes("videoPlay")) {
+            SimplePlayer.start(mActivity, adapter.getItem(position).getTitle(), adapter.getItem(position).getUrl());
+            PlayQuota.useFreeTime("videoPlay");
         } else {
             selectedVideo = adapter.getItem(position);
             showAd();
@@ -83,13 +83,13 @@ public class Tab3Frament extends AdFragment {
 
     private void onAudioClick(Tab3Adapter2 adapter, BaseQuickAdapter adapter1, View view, int position) {
         // Uses the same rule as videos, but with its own "musicPlay" quota key.
-        if (!AccountManager.getInstance().isVip() && PlayQuota.canPlayFree("musicPlay")) {
-            Intent intent = new Intent(activity, PlayerAudioActivity.class);
+        if (!AccountManager.getInstance().isVip() && PlayQuota.hasFreeTimes("musicPlay")) {
+            Intent intent = new Intent(mActivity, PlayerAudioActivity.class);
             intent.putExtra("title", adapter.getItem(position).name);
             intent.putExtra("img", adapter.getItem(position).cover);
             intent.putExtra("path", adapter.getItem(position).src);
             startActivity(intent);
-            PlayQuota.recordPlay("musicPlay");
+            PlayQuota.useFreeTime("musicPlay");
         } else {
             selectedAudio = adapter.getItem(position);
             showAd();
@@ -98,21 +98,21 @@ public class Tab3Frament extends AdFragment {
 
     private void setupVideoList() {
         // The video row scrolls horizontally. The audio list below scrolls vertically.
-        list1.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        list1.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         Tab3Adapter1 adapter = new Tab3Adapter1();
         list1.setAdapter(adapter);
-        adapter.h0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onVideoClick(adapter, adapter1, view, position);
         });
 
         // The parsed list goes to the adapter as is. Unlike the audio list, there is no slicing or
         // image pairing.
-        String json = AssetUtils.readJson("胎教音乐.json");
+        String json = AssetUtils.readAsset("胎教音乐.json");
         java.lang.reflect.Type type = new TypeToken<List<VideoModel>>() {
         }.getType();
         Gson gson = new Gson();
         List<VideoModel> models = gson.fromJson(json, type);
-        adapter.d0(models);
+        adapter.setList(models);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         setupVideoList();
         setupAudioList();
     }
@@ -134,9 +134,9 @@ public class Tab3Frament extends AdFragment {
                 // 如果有选择准备好的，就直接打开
                 if (selectedVideo != null) {
                     // Video is checked first, so if both selections are set, the video opens.
-                    SimplePlayer.start(activity, selectedVideo.getTitle(), selectedVideo.getUrl());
+                    SimplePlayer.start(mActivity, selectedVideo.getTitle(), selectedVideo.getUrl());
                 } else if (selectedAudio != null) {
-                    Intent intent = new Intent(activity, PlayerAudioActivity.class);
+                    Intent intent = new Intent(mActivity, PlayerAudioActivity.class);
                     intent.putExtra("title", selectedAudio.name);
                     intent.putExtra("img", selectedAudio.cover);
                     intent.putExtra("path", selectedAudio.src);

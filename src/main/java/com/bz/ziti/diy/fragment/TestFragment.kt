@@ -8,8 +8,7 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import com.bumptech.glide.Glide
 import com.bz.ziti.diy.base.BaseFragment
-import com.bz.ziti.diy.util.click.getLastClickTime
-import com.bz.ziti.diy.util.click.setLastClickTime
+import com.bz.ziti.diy.util.click.lastClickTime
 import com.doris.media.picker.model.MediaPickerParameter
 import com.doris.media.picker.result.contract.MediaPickerContract
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -84,8 +83,8 @@ class TestFragment : BaseFragment() {
                 // Debounce: a click within 200 ms of the last accepted click is dropped. For
                 // example, last click at 1000 means 1150 is ignored and 1201 launches. Checkable
                 // widgets skip this check.
-                if (bl - btn_picker1.getLastClickTime() > 200L || btn_picker1 is Checkable) {
-                    btn_picker1.setLastClickTime(bl);
+                if (bl - btn_picker1.lastClickTime > 200L || btn_picker1 is Checkable) {
+                    btn_picker1.lastClickTime = bl
 
                     // Code 0x01 goes to the single-path branch, which previews getFirstPath().
                     pickerMedia.launch(
@@ -101,8 +100,8 @@ class TestFragment : BaseFragment() {
         btn_picker2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val bl = System.currentTimeMillis()
-                if (bl - btn_picker2.getLastClickTime() > 200L || btn_picker2 is Checkable) {
-                    btn_picker2.setLastClickTime(bl);
+                if (bl - btn_picker2.lastClickTime > 200L || btn_picker2 is Checkable) {
+                    btn_picker2.lastClickTime = bl
 
                     // Allows up to 9 images. The result branch for 0x02 previews the last one.
                     pickerMedia.launch(MediaPickerParameter().max(9).requestCode(0x02))
@@ -116,8 +115,8 @@ class TestFragment : BaseFragment() {
         btn_picker3.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val bl = System.currentTimeMillis()
-                if (bl - btn_picker3.getLastClickTime() > 200L || btn_picker3 is Checkable) {
-                    btn_picker3.setLastClickTime(bl);
+                if (bl - btn_picker3.lastClickTime > 200L || btn_picker3 is Checkable) {
+                    btn_picker3.lastClickTime = bl
 
                     // Asks for between 2 and 9 videos. Only the count is shown, with no preview.
                     pickerMedia.launch(MediaPickerParameter().video().min(2).max(9).requestCode(0x03))
@@ -129,8 +128,8 @@ class TestFragment : BaseFragment() {
         btn_picker4.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val bl = System.currentTimeMillis()
-                if (bl - btn_picker4.getLastClickTime() > 200L || btn_picker4 is Checkable) {
-                    btn_picker4.setLastClickTime(bl);
+                if (bl - btn_picker4.lastClickTime > 200L || btn_picker4 is Checkable) {
+                    btn_picker4.lastClickTime = bl
 
                     // Same 2 to 9 bounds as the video picker, laid out with a span count of 1.
                     pickerMedia.launch(

@@ -22,7 +22,7 @@ object ChannelIdConfig {
     fun getValue(): Int? {
         // The channel string resource picks the id, so "huawei" gives 8. A channel not in the
         // table returns null.
-        val channel = App.getApp().getString(R.string.channel)
+        val channel = App.getInstance().getString(R.string.channel)
         return values[channel]
     }
 
