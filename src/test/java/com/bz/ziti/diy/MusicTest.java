@@ -24,6 +24,9 @@ import com.jaltetix.uaun.yrm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -41,11 +45,16 @@ public class MusicTest {
     }
 
     @Test
-    public void musicTabListsVideosAndTracks30To99AndOpensATrack() {
+    public void musicTabListsVideosAndTracks30To99AndOpensThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = HomeTest.fragment(main, Tab3Frament.class).requireView();
+        RecyclerView videos = tab.findViewById(R.id.list1);
         RecyclerView tracks = tab.findViewById(R.id.list2);
-        assertEquals(6, ((RecyclerView) tab.findViewById(R.id.list1)).getAdapter().getItemCount());
+        assertEquals(6, videos.getAdapter().getItemCount());
+        videos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimplePlayer.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://media.example.com/video/2.mp4", video.getStringExtra("rawId"));
         assertEquals(70, tracks.getAdapter().getItemCount());
         AudioModel[] all = new Gson().fromJson(AssetUtils.readAsset("audio/1.json"), AudioModel[].class);
         tracks.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -75,11 +84,18 @@ public class MusicTest {
     }
 
     @Test
-    public void videoPlayerStartsAndBackLeavesFullScreenFirst() {
+    public void videoPlayerStartsTheUrlAndBackLeavesFullScreenFirst() {
+        List<DataSource> sources = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sources.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
         Intent intent = new Intent().putExtra("title", "胎教视频").putExtra("rawId", "https://media.example.com/v.mp4");
         ActivityController<SimplePlayer> controller = Robolectric.buildActivity(SimplePlayer.class, intent).setup();
         SimplePlayer player = controller.get();
         assertEquals("胎教视频", ((QMUITopBarLayout) player.findViewById(R.id.topbar)).getTitleView().getText().toString());
+        assertEquals(1, sources.size());
+        assertEquals(DataSource.toDataSource("https://media.example.com/v.mp4"), sources.get(0));
         NiceVideoPlayer video = player.findViewById(R.id.video_player);
         video.enterFullScreen();
         assertTrue(video.g());
