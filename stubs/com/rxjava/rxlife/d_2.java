@@ -11,10 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class d_2<T> {
-
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
@@ -23,132 +22,18 @@ public class d_2<T> {
         this.owner = owner;
     }
 
-    /**
-     * Subscribes (on the main thread). Events reach the observer on the main thread in order; the
-     * subscription is disposed at ON_DESTROY. Nothing is subscribed if the owner is already destroyed.
-     */
+    /** Subscribes from the main thread; nothing is subscribed once the owner is destroyed. */
     public void c(Observer<? super T> observer) {
-        if (observer == null) {
-            throw new NullPointerException("observer == null");
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
         }
-        final Bound<T> bound = new Bound<T>(observer, owner.getLifecycle());
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            bound.start(upstream);
-        } else {
-            bound.main.post(new Runnable() {
-                @Override
-                public void run() {
-                    bound.start(upstream);
-                }
-            });
-        }
-    }
-
-    private static final class Bound<T> implements Observer<T>, Disposable, LifecycleEventObserver {
-        final Handler main = new Handler(Looper.getMainLooper());
-        private final Observer<? super T> downstream;
-        private final Lifecycle lifecycle;
-        private volatile Disposable upstream;
-        private volatile boolean disposed;
-
-        Bound(Observer<? super T> downstream, Lifecycle lifecycle) {
-            this.downstream = downstream;
-            this.lifecycle = lifecycle;
-        }
-
-        void start(Observable<T> source) {
-            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-                return;
-            }
-            lifecycle.addObserver(this);
-            source.subscribe(this);
-        }
-
-        @Override
-        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                dispose();
-            }
-        }
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            upstream = d;
-            if (disposed) {
-                d.dispose();
-            }
-            downstream.onSubscribe(this);
-        }
-
-        @Override
-        public void onNext(final T t) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (!disposed) {
-                        downstream.onNext(t);
+        upstream.observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
+                .doOnSubscribe(disposable -> lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        disposable.dispose();
                     }
-                }
-            });
-        }
-
-        @Override
-        public void onError(final Throwable e) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (!disposed) {
-                        finish();
-                        downstream.onError(e);
-                    }
-                }
-            });
-        }
-
-        @Override
-        public void onComplete() {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (!disposed) {
-                        finish();
-                        downstream.onComplete();
-                    }
-                }
-            });
-        }
-
-        /** Terminal event reached: stop watching the lifecycle (runs on the main thread). */
-        private void finish() {
-            disposed = true;
-            lifecycle.removeObserver(this);
-        }
-
-        @Override
-        public void dispose() {
-            if (disposed) {
-                return;
-            }
-            disposed = true;
-            Disposable d = upstream;
-            if (d != null) {
-                d.dispose();
-            }
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                lifecycle.removeObserver(this);
-            } else {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        lifecycle.removeObserver(Bound.this);
-                    }
-                });
-            }
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
-        }
+                }))
+                .subscribe(observer);
     }
 }

@@ -3,9 +3,14 @@ package com.bytedance.sdk.openadsdk;
 /** Stand-in for the ad SDK's ad request: the code id and the sizes asked for. */
 public class AdSlot {
     private String codeId;
+    private float expressHeightDp;
 
     public String getCodeId() {
         return codeId;
+    }
+
+    float getExpressHeightDp() {
+        return expressHeightDp;
     }
 
     public static class Builder {
@@ -17,6 +22,7 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
+            slot.expressHeightDp = heightDp;
             return this;
         }
 

@@ -79,7 +79,7 @@ public class TTAdNative {
             if (error != null) {
                 listener.onError(error.getCode(), error.getMsg());
             } else {
-                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context)));
+                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot)));
             }
         });
     }
