@@ -31,9 +31,7 @@ public class u {
 
     /** Adds a form field; a null value is sent as an empty string. */
     public u v(String key, Object value) {
-        synchronized (fields) {
-            fields.add(new String[]{key, value == null ? "" : String.valueOf(value)});
-        }
+        fields.add(new String[]{key, value == null ? "" : String.valueOf(value)});
         return this;
     }
 
@@ -54,13 +52,11 @@ public class u {
 
     private String formBody() throws IOException {
         StringBuilder sb = new StringBuilder();
-        synchronized (fields) {
-            for (String[] f : fields) {
-                if (sb.length() > 0) {
-                    sb.append('&');
-                }
-                sb.append(URLEncoder.encode(f[0], "UTF-8")).append('=').append(URLEncoder.encode(f[1], "UTF-8"));
+        for (String[] f : fields) {
+            if (sb.length() > 0) {
+                sb.append('&');
             }
+            sb.append(URLEncoder.encode(f[0], "UTF-8")).append('=').append(URLEncoder.encode(f[1], "UTF-8"));
         }
         return sb.toString();
     }
@@ -83,10 +79,6 @@ public class u {
             }
             int code = conn.getResponseCode();
             if (code < 200 || code > 299) {
-                InputStream err = conn.getErrorStream();
-                if (err != null) {
-                    readAll(err);
-                }
                 throw new IOException("HTTP " + code + " for " + url);
             }
             return readAll(conn.getInputStream());
