@@ -88,7 +88,7 @@ public class BackendServer {
             String id = path.matches("/article/\\d+\\.html") ? path.substring(9, path.length() - 5) : "";
             String[] article = ARTICLES.get(id);
             if (article == null) send(ex, 404, "text/plain; charset=utf-8", bytes("Not Found"));
-            else send(ex, 200, "text/html; charset=utf-8", bytes(page(id, article)));
+            else send(ex, 200, "text/html; charset=utf-8", bytes(page(id, article, ex.getRequestHeaders().getFirst("Host"))));
         });
         server.createContext("/img/", ex -> send(ex, 200, "image/png", PNG));
         server.start();
@@ -123,12 +123,13 @@ public class BackendServer {
         return m;
     }
 
-    private static String page(String id, String[] a) {
+    /** The picture's address is absolute, on the host the request came in on. */
+    private static String page(String id, String[] a, String host) {
         StringBuilder body = new StringBuilder();
         String[] paragraphs = a[2].split("\n");
         for (int i = 0; i < paragraphs.length; i++) {
             body.append("<p>").append(paragraphs[i]).append("</p>\n");
-            if (i == 0) body.append("<p class=\"pic\"><img src=\"/img/a1.png\" style=\"width:300px;height:200px\"></p>\n");
+            if (i == 0) body.append("<p class=\"pic\"><img src=\"http://" + host + "/img/a1.png\" style=\"width:300px;height:200px\"></p>\n");
         }
         String next = id.equals("3") ? "1" : String.valueOf(Integer.parseInt(id) + 1);
         return """

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.bz.ziti.diy.activity.AboutUsActivity;
 import com.bz.ziti.diy.common.AppConfig;
@@ -18,7 +21,11 @@ import com.bz.ziti.diy.fragment.TestFragment;
 import com.bz.ziti.diy.util.click.SingleClickKtKt;
 import com.jaltetix.uaun.yrm.R;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,25 +79,42 @@ public class AboutTest {
     }
 
     @Test
-    public void pickerButtonsLaunchTheSystemPickerAndResultsShowTheirTip() {
-        AboutUsActivity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+    public void pickerResultsShowTheirTipAndPreviewOnAPlainHost() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TestFragment()).commitNow();
-        host.findViewById(R.id.btn_picker2).performClick();
         ShadowActivity shadow = shadowOf(host);
-        Intent picker = shadow.peekNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        assertEquals("image/*", picker.getType());
-        assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        ImageView preview = host.findViewById(R.id.ivTestImage);
+        File png = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        String image = Uri.fromFile(png).toString();
+        String missing = Uri.fromFile(new File(png.getParentFile(), "missing.png")).toString();
 
-        Intent data = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.parse("content://media/1"));
-        clip.addItem(new ClipData.Item(Uri.parse("content://media/2")));
-        data.setClipData(clip);
-        shadow.receiveResult(picker, Activity.RESULT_OK, data);
-        Tests.idle();
-        assertTrue(Tests.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择了2张图片"));
-
-        host.findViewById(R.id.btn_picker3).performClick();
-        assertEquals("video/*", shadow.peekNextStartedActivityForResult().intent.getType());
+        // Code 0x02 previews the last of its images, so only a readable last one shows.
+        Object[][] cases = {
+                {R.id.btn_picker1, "image/*", new String[]{image}, image},
+                {R.id.btn_picker2, "image/*", new String[]{missing, missing, image}, "选择了3张图片"},
+                {R.id.btn_picker3, "video/*", new String[]{"content://media/v1", "content://media/v2"}, "选择了2个视频"},
+                {R.id.btn_picker4, "audio/*", new String[]{"content://media/a1", "content://media/a2", "content://media/a3"}, "选择了3个音频"},
+        };
+        for (Object[] c : cases) {
+            preview.setImageDrawable(null);
+            host.findViewById((Integer) c[0]).performClick();
+            Intent picker = shadow.peekNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            assertEquals(c[1], picker.getType());
+            String[] uris = (String[]) c[2];
+            ClipData clip = ClipData.newRawUri("", Uri.parse(uris[0]));
+            for (int i = 1; i < uris.length; i++) {
+                clip.addItem(new ClipData.Item(Uri.parse(uris[i])));
+            }
+            Intent data = new Intent();
+            data.setClipData(clip);
+            shadow.receiveResult(picker, Activity.RESULT_OK, data);
+            Tests.idle();
+            assertTrue(Tests.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), (String) c[3]));
+            if (c[1].equals("image/*")) {
+                Tests.waitFor(() -> preview.getDrawable() != null);
+            }
+        }
     }
 }

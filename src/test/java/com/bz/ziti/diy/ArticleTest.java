@@ -16,6 +16,11 @@ import com.bz.ziti.diy.util.DataRepository;
 import com.jaltetix.uaun.yrm.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +49,11 @@ public class ArticleTest {
         HttpServer server = Tests.backend();
         DataModel model = DataRepository.getHomeList().get(1);
         String html = open(article(model, 0));
+        Matcher img = Pattern.compile("<img src=\"(http://localhost:" + server.getAddress().getPort() + "/img/[^\"]+)\"").matcher(html);
+        assertTrue(img.find());
+        HttpURLConnection picture = (HttpURLConnection) new URL(img.group(1)).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertEquals("image/png", picture.getContentType());
         server.stop(0);
         assertTrue(html.contains("钙"));
         assertFalse(html.contains("artSub"));

@@ -75,15 +75,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showTip(View view, String msg) {
-        showTip(view, msg, QMUITipDialog.Builder.ICON_TYPE_INFO);
+        showTip(this, view, msg, QMUITipDialog.Builder.ICON_TYPE_INFO);
     }
 
     public void showErrorTip(View view, String msg) {
-        showTip(view, msg, QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        showTip(this, view, msg, QMUITipDialog.Builder.ICON_TYPE_FAIL);
     }
 
-    private void showTip(View view, String msg, int iconType) {
-        QMUITipDialog dialog = new QMUITipDialog.Builder(this).setIconType(iconType).setTipWord(msg).create();
+    static void showTip(Context context, View view, String msg, int iconType) {
+        QMUITipDialog dialog = new QMUITipDialog.Builder(context).setIconType(iconType).setTipWord(msg).create();
         dialog.show();
         view.postDelayed(dialog::dismiss, 1500);
     }

@@ -10,12 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
 import butterknife.ButterKnife;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Inflates getLayoutId, binds the views, then calls initViews(). Loading and tips are shown by
- * the hosting BaseActivity.
+ * Inflates getLayoutId, binds the views, then calls initViews(). Tips are shown on the fragment's
+ * own context, so any activity can host it; hideLoading hides a BaseActivity host's loading dialog.
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
@@ -53,23 +55,13 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    private BaseActivity host() {
-        return (BaseActivity) requireActivity();
-    }
-
-    public void showLoading(String msg) {
-        host().showLoading(msg);
-    }
-
     public void hideLoading() {
-        host().hideLoading();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoading();
+        }
     }
 
     public void showTip(View view, String msg) {
-        host().showTip(view, msg);
-    }
-
-    public void showErrorTip(View view, String msg) {
-        host().showErrorTip(view, msg);
+        BaseActivity.showTip(requireContext(), view, msg, QMUITipDialog.Builder.ICON_TYPE_INFO);
     }
 }
