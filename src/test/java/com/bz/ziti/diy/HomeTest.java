@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.google.gson.Gson;
 import com.jaltetix.uaun.yrm.R;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -40,19 +42,22 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View home;
 
     @Before
     public void open() {
         AdConfig.skipAd = true;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         home = fragment(main, HomeFrament.class).requireView();
     }
 
@@ -138,6 +143,15 @@ public class HomeTest {
         click(R.id.qib_left);
         click(R.id.qib_left);
         assertEquals(tracks[29].name, text(R.id.music_title));
+
+        // The player is released with the page.
+        click(R.id.qib_play);
+        Field field = HomeFrament.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(fragment(main, HomeFrament.class));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     private Intent started() {

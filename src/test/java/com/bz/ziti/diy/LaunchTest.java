@@ -47,9 +47,10 @@ public class LaunchTest {
         return Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
     }
 
+    /** This launcher has finished into MainActivity: started activities are kept app-wide. */
     private static boolean reachedMain(LauncherActivity launcher) {
         Intent next = shadowOf(launcher).peekNextStartedActivity();
-        return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        return launcher.isFinishing() && next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
     }
 
     @Test

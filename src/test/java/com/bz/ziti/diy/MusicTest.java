@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.jaltetix.uaun.yrm.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -67,7 +71,8 @@ public class MusicTest {
     @Test
     public void audioPlayerPreparesTogglesAndSeeks() throws Exception {
         Intent intent = new Intent().putExtra("title", "摇篮曲").putExtra("img", "").putExtra("path", "https://media.example.com/a.mp3");
-        PlayerAudioActivity player = Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup().get();
+        ActivityController<PlayerAudioActivity> controller = Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup();
+        PlayerAudioActivity player = controller.get();
         TextView duration = player.findViewById(R.id.tv_time2);
         Tests.waitFor(() -> "03:05".equals(duration.getText().toString()));
         View play = player.findViewById(R.id.qib_play);
@@ -80,7 +85,25 @@ public class MusicTest {
         Tests.waitFor(() -> seekBar.getProgress() == 60000);
         play.performClick();
         Tests.waitFor(() -> seekBar.getProgress() > 60000);
-        player.finish();
+        // Once the screen is gone, no progress tick reaches the main thread.
+        controller.destroy();
+        Thread.sleep(200);
+        Tests.idle();
+        Thread.sleep(200);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void audioPlayerWithAnUnreadableTrackTipsTheErrorInsteadOfLoading() {
+        String path = "https://media.example.com/gone.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("not found"));
+        Intent intent = new Intent().putExtra("title", "摇篮曲").putExtra("img", "").putExtra("path", path);
+        Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        assertTrue(Tests.hasText(dialogs.get(0).getWindow().getDecorView(), "加载中"));
+        assertFalse(dialogs.get(0).isShowing());
+        assertTrue(Tests.hasText(dialogs.get(1).getWindow().getDecorView(), "加载失败，请重试！"));
+        assertTrue(dialogs.get(1).isShowing());
     }
 
     @Test

@@ -23,6 +23,7 @@ class PlayerAudioActivity : AdActivity() {
     private var imageUrl = ""
     private var audioPath = ""
     private var seeking = false
+    private var progressTimer: ScheduledThreadPoolExecutor? = null
     override fun init() {
         // If the extra is missing, this gives the text "null" rather than an empty string.
         title = intent.getStringExtra("title").toString()
@@ -66,6 +67,9 @@ class PlayerAudioActivity : AdActivity() {
         mediaPlayer?.release()
         // Nulling the player makes later queued ticks return early in handleMessage.
         mediaPlayer = null
+        // The ticks stop with the screen and nothing queued keeps it.
+        progressTimer?.shutdownNow()
+        progressHandler.removeCallbacksAndMessages(null)
     }
 
     override fun getLayoutId(): Int {
@@ -84,6 +88,7 @@ class PlayerAudioActivity : AdActivity() {
             mediaPlayer = null
         }
         val s = ScheduledThreadPoolExecutor(2)
+        progressTimer = s
         mediaPlayer = MediaPlayer()
 
         audioPath = intent.getStringExtra("path").toString()
@@ -106,8 +111,11 @@ class PlayerAudioActivity : AdActivity() {
                     TimeUnit.MILLISECONDS
             )
         } catch (e: Exception) {
-            // On a data-source or prepare failure, only the play icon is set.
+            // On a data-source or prepare failure, the play icon is set and the loading gives way
+            // to an error tip.
             qib_play.setImageResource(R.mipmap.ic_music_play)
+            hideLoading()
+            showErrorTip(topBar, "加载失败，请重试！")
         }
     }
 

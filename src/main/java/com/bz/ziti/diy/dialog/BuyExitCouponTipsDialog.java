@@ -43,6 +43,9 @@ public class BuyExitCouponTipsDialog extends Dialog {
      * The listener runs before dismiss, so the dialog is still showing while doBuy executes.
      */
     private void onBuyClick(View view) {
+        if (downTimeView != null) {
+            downTimeView.cancelDownTimer();
+        }
         if (mListener != null) {
             mListener.doBuy();
         }

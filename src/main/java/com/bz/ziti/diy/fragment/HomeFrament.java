@@ -226,12 +226,15 @@ public class HomeFrament extends AdFragment {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(this::onPlayCompleted);
             mediaPlayer.setDataSource(src);
-            // prepare() blocks until the source is ready. An IOException here skips start and
-            // clears the loading state.
+            // prepare() blocks until the source is ready. An IOException here skips start, drops
+            // the unprepared player, so the button shows play again, and clears the loading state.
             mediaPlayer.prepare();
             mediaPlayer.start();
             mediaPlayer.setOnPreparedListener(this::onPrepared);
         } catch (IOException e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            qib_play.setSelected(false);
             hideLoading();
             e.printStackTrace();
         }
@@ -378,6 +381,13 @@ public class HomeFrament extends AdFragment {
                 selectedArticle = null;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The player goes with the page's views.
+        stopAudio();
+        super.onDestroyView();
     }
 
     @Override

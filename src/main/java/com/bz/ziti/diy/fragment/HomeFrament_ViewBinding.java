@@ -19,8 +19,11 @@ import com.jaltetix.uaun.yrm.R;
  * which switches on view id.
  */
 public class HomeFrament_ViewBinding implements Unbinder {
+    private HomeFrament target;
+
     @UiThread
     public HomeFrament_ViewBinding(final HomeFrament target, View source) {
+        this.target = target;
         target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
         target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
@@ -100,7 +103,18 @@ public class HomeFrament_ViewBinding implements Unbinder {
         });
     }
 
+    /**
+     * Clears the view fields, so the fragment keeps no destroyed view.
+     */
     @Override
     public void unbind() {
+        HomeFrament target = this.target;
+        this.target = null;
+        target.list = null;
+        target.tv1 = null;
+        target.tv2 = null;
+        target.qib_play = null;
+        target.qiv_music = null;
+        target.music_title = null;
     }
 }

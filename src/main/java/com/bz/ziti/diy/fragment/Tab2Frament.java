@@ -60,8 +60,8 @@ public class Tab2Frament extends AdFragment {
             tv_title.setVisibility(View.INVISIBLE);
             tv_empty.setVisibility(View.GONE);
             // The header shows the first record with isCheck == 0, in the order LitePal returns
-            // them. If every record is already checked, tv_current_date keeps whatever text it had
-            // before.
+            // them. If every record is already checked, it shows no date.
+            tv_current_date.setText("");
             for (RecordModel record : recordList) {
                 if (record.isCheck == 0) {
                     // 未做检查

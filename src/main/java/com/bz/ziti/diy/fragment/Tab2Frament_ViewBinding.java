@@ -17,8 +17,11 @@ import com.jaltetix.uaun.yrm.R;
  * all five views must exist.
  */
 public class Tab2Frament_ViewBinding implements Unbinder {
+    private Tab2Frament target;
+
     @UiThread
     public Tab2Frament_ViewBinding(Tab2Frament target, View view) {
+        this.target = target;
         target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
         target.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         target.cl_current = Utils.findRequiredViewAsType(view, R.id.cl_current, "field 'cl_current'", ConstraintLayout.class);
@@ -27,9 +30,16 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty, so the fragment keeps its view fields after unbind.
+     * Clears the view fields, so the fragment keeps no destroyed view.
      */
     @Override
     public void unbind() {
+        Tab2Frament target = this.target;
+        this.target = null;
+        target.list = null;
+        target.tv_title = null;
+        target.cl_current = null;
+        target.tv_current_date = null;
+        target.tv_empty = null;
     }
 }

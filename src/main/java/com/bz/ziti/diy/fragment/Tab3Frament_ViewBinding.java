@@ -14,16 +14,23 @@ import com.jaltetix.uaun.yrm.R;
  * Both lists are required. A missing id or a wrong view type throws at bind time.
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
+    private Tab3Frament target;
+
     @UiThread
     public Tab3Frament_ViewBinding(Tab3Frament target, View view) {
+        this.target = target;
         target.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
         target.list2 = Utils.findRequiredViewAsType(view, R.id.list2, "field 'list2'", RecyclerView.class);
     }
 
     /**
-     * Empty, so the view fields stay set after unbind.
+     * Clears the view fields, so the fragment keeps no destroyed view.
      */
     @Override
     public void unbind() {
+        Tab3Frament target = this.target;
+        this.target = null;
+        target.list1 = null;
+        target.list2 = null;
     }
 }
