@@ -23,7 +23,9 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
 
     private static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PLAYING = 2;
 
-    private int playerType = 222; // 222 = native Android MediaPlayer, the only type here
+    public static final int TYPE_NATIVE = 222; // Android's MediaPlayer, the only type here
+
+    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
     private NiceVideoPlayerController controller;
@@ -51,7 +53,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     }
 
     /** Sets the url to play and optional request headers. */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -70,7 +72,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         if (mediaPlayer != null) {
             return;
         }
-        f_2.a().setCurrentPlayer(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             state = STATE_PLAYING;
@@ -96,7 +98,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     }
 
     /** Whether the player is in full-screen mode. */
-    public boolean g() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -119,7 +121,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     }
 
     /** Leaves full screen, putting the view back where it was. */
-    public void c() {
+    public void exitFullScreen() {
         if (!fullScreen) {
             return;
         }
@@ -134,7 +136,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
 
     /** Stops playback and frees the MediaPlayer and its view. */
     public void release() {
-        c();
+        exitFullScreen();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -25,8 +25,8 @@ public class TxVideoPlayerController extends NiceVideoPlayerController {
         fullScreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
         fullScreenButton.setContentDescription("full screen");
         fullScreenButton.setOnClickListener(v -> {
-            if (player != null && player.g()) {
-                player.c();
+            if (player != null && player.isFullScreen()) {
+                player.exitFullScreen();
             } else if (player != null) {
                 player.enterFullScreen();
             }

@@ -121,9 +121,9 @@ public class MusicTest {
         assertEquals(DataSource.toDataSource("https://media.example.com/v.mp4"), sources.get(0));
         NiceVideoPlayer video = player.findViewById(R.id.video_player);
         video.enterFullScreen();
-        assertTrue(video.g());
+        assertTrue(video.isFullScreen());
         player.onBackPressed();
-        assertFalse(video.g());
+        assertFalse(video.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

@@ -1,23 +1,23 @@
 // Stand-in for the NiceVideoPlayer library's player manager: a singleton remembering the
-// player in use, releasing it when another one starts or when b() is called.
+// player in use, releasing it when another one starts or when releaseNiceVideoPlayer() is called.
 package com.xiao.nicevideoplayer;
 
-public class f_2 {
+public class NiceVideoPlayerManager {
 
-    private static f_2 instance;
+    private static NiceVideoPlayerManager instance;
     private NiceVideoPlayer current;
 
-    private f_2() { }
+    private NiceVideoPlayerManager() { }
 
-    public static synchronized f_2 a() {
+    public static synchronized NiceVideoPlayerManager instance() {
         if (instance == null) {
-            instance = new f_2();
+            instance = new NiceVideoPlayerManager();
         }
         return instance;
     }
 
     /** Makes the given player the current one, releasing any other player first. */
-    public void setCurrentPlayer(NiceVideoPlayer player) {
+    public void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (current != null && current != player) {
             current.release();
         }
@@ -25,7 +25,7 @@ public class f_2 {
     }
 
     /** Releases the current player (if any) and forgets it. */
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         NiceVideoPlayer player = current;
         current = null;
         if (player != null) {
