@@ -3,17 +3,17 @@ package rxhttp.wrapper.param;
 
 import com.bz.ziti.diy.common.AppConfig;
 
-public class s {
+public class RxHttp {
 
-    private s() {
+    private RxHttp() {
     }
 
     /**
      * Starts a form POST. A relative url is resolved against AppConfig.baseUrl (read now);
      * an absolute http(s) url is used as it is.
      */
-    public static u r(String url) {
-        return new u(resolve(url));
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(resolve(url));
     }
 
     private static String resolve(String url) {

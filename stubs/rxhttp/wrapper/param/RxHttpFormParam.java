@@ -18,25 +18,25 @@ import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class u {
+public class RxHttpFormParam {
 
     private static final Gson GSON = new Gson();
 
     private final String url;
     private final List<String[]> fields = new ArrayList<String[]>();
 
-    u(String url) {
+    RxHttpFormParam(String url) {
         this.url = url;
     }
 
     /** Adds a form field; a null value is sent as an empty string. */
-    public u v(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         fields.add(new String[]{key, value == null ? "" : String.valueOf(value)});
         return this;
     }
 
     /** On subscribe, POSTs the form on Schedulers.io() and emits the body parsed into type. */
-    public <T> Observable<T> c(final Class<T> type) {
+    public <T> Observable<T> asClass(final Class<T> type) {
         return Observable.fromCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {

@@ -26,13 +26,14 @@ import com.bz.ziti.diy.ad.AdSizeUtil;
 import com.bz.ziti.diy.base.BaseActivity;
 import com.bz.ziti.diy.loginAndVip.model.AdConfigModel;
 import com.umeng.analytics.MobclickAgent;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.commonsdk.UMConfigure;
 import com.jaltetix.uaun.yrm.R;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import rxhttp.wrapper.param.s;
-import rxhttp.wrapper.param.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 启动页
@@ -172,11 +173,11 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         // The lookup key is the package name plus the channel, e.g. channel "official" gives
         // "com.jaltetix.uaun.yrm.official".
-        u param = s.r("api/queryAdIdByPackage");
-        param.v("packageName", "com.jaltetix.uaun.yrm."+App.getInstance().getString(R.string.channel));
-        ((com.rxjava.rxlife.d_2) param.c(AdConfigModel.class)
-                .to(com.rxjava.rxlife.f_2.c(this)))
-                .c(new DisposableObserver<AdConfigModel>() {
+        RxHttpFormParam param = RxHttp.postForm("api/queryAdIdByPackage");
+        param.add("packageName", "com.jaltetix.uaun.yrm."+App.getInstance().getString(R.string.channel));
+        param.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
                         System.out.println(model);

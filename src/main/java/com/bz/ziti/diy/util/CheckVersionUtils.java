@@ -10,7 +10,7 @@ import com.bz.ziti.diy.App;
 import com.google.gson.JsonObject;
 import com.jaltetix.uaun.yrm.R;
 
-import rxhttp.wrapper.param.s;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Asks the backend for the newest version of this build's package and channel, and tells the
@@ -19,9 +19,9 @@ import rxhttp.wrapper.param.s;
 public class CheckVersionUtils {
     public static void checkVersion() {
         Context context = App.getInstance();
-        s.r("api/queryVersion")
-                .v("packageName", context.getPackageName() + "." + context.getString(R.string.channel))
-                .c(JsonObject.class)
+        RxHttp.postForm("api/queryVersion")
+                .add("packageName", context.getPackageName() + "." + context.getString(R.string.channel))
+                .asClass(JsonObject.class)
                 .subscribe(result -> {
                     if (result.get("code").getAsInt() == 200
                             && result.get("versionCode").getAsInt() > versionCode(context)) {
