@@ -36,7 +36,7 @@ public class DatePicker extends Dialog {
     }
 
     /** Sets the body width in dp. */
-    public void C(int widthDp) {
+    public void setBodyWidth(int widthDp) {
         float density = getContext().getResources().getDisplayMetrics().density;
         wheelLayout.setLayoutParams(new LinearLayout.LayoutParams(
                 Math.round(widthDp * density), LinearLayout.LayoutParams.WRAP_CONTENT));

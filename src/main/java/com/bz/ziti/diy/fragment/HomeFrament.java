@@ -205,7 +205,7 @@ public class HomeFrament extends AdFragment {
     @SuppressLint("SimpleDateFormat")
     private void showDatePicker() {
         DatePicker picker = new DatePicker(mActivity);
-        picker.C(240);
+        picker.setBodyWidth(240);
         DateWheelLayout wheelLayout = picker.getWheelLayout();
         wheelLayout.setDateMode(0); // 设置日期模式
         wheelLayout.setDateLabel("年", "月", "日");
