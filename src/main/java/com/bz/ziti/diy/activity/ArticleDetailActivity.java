@@ -48,7 +48,7 @@ public class ArticleDetailActivity extends AdActivity {
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);
         // The type selects the source. 0 fetches model.path over the network, 1 parses
-        // model.content as HTML, and 2 parses the asset decoded from model.content.
+        // model.content as HTML, and 2 parses the asset that model.content names.
         loadArticle(model, getIntent().getIntExtra("type",0));
     }
 

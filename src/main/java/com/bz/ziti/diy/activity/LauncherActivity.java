@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -115,8 +114,6 @@ public class LauncherActivity extends BaseActivity {
         if (!AdSdkManager.isReady()) {
             return;
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int width = AdSizeUtil.getScreenWidth(this);
         int height = AdSizeUtil.getScreenHeight(this);
         float expressWidth = AdSizeUtil.getExpressWidth(this);

@@ -87,8 +87,7 @@ class PlayerAudioActivity : AdActivity() {
             mediaPlayer?.stop()
             mediaPlayer = null
         }
-        val s = ScheduledThreadPoolExecutor(2)
-        progressTimer = s
+        progressTimer = ScheduledThreadPoolExecutor(2)
         mediaPlayer = MediaPlayer()
 
         audioPath = intent.getStringExtra("path").toString()
@@ -104,7 +103,7 @@ class PlayerAudioActivity : AdActivity() {
             mediaPlayer?.setOnCompletionListener { mp -> onCompletion(this, mp) }
 
             // 每 50ms 刷新一次播放进度
-            s.scheduleAtFixedRate(
+            progressTimer?.scheduleAtFixedRate(
                     Runnable { sendProgressTick(this) },
                     0,
                     50L,
@@ -123,20 +122,17 @@ class PlayerAudioActivity : AdActivity() {
     object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (getMediaPlayer(this@PlayerAudioActivity) == null) return
-            if (isSeeking(this@PlayerAudioActivity)) return
+            if (mediaPlayer == null) return
+            if (seeking) return
 
             // The position is in ms, the same unit as the seek bar max.
-            val progress = if (getMediaPlayer(this@PlayerAudioActivity)==null)  0 else  getMediaPlayer(this@PlayerAudioActivity)?.currentPosition
+            val progress = if (mediaPlayer == null) 0 else mediaPlayer?.currentPosition
             sb_idiom.progress = progress!!
             tv_time1.text = MediaUtils.formatTime(progress)
         }
     }
 
     companion object {
-        private fun isSeeking(activity: PlayerAudioActivity) = activity.seeking
-        private fun getMediaPlayer(activity: PlayerAudioActivity) = activity.mediaPlayer
-
         private fun onBackClicked(activity: PlayerAudioActivity, view: View) {
             activity.finish()
         }

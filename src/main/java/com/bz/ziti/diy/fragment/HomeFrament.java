@@ -103,9 +103,9 @@ public class HomeFrament extends AdFragment {
         // Month and day are joined without zero padding, and the "yyyy-MM-dd" parser below accepts
         // that.
         String dateStr = year + "-" + month + "-" + day;
-        long numStr = DateUtils.getDaysLeft(dateStr);
+        long daysLeft = DateUtils.getDaysLeft(dateStr);
         // Over 280 days only shows a warning. The date is still saved.
-        if (numStr > 280) {
+        if (daysLeft > 280) {
             showTip(music_title, "预产期超过了实际天数");
         }
         prefs.putString("DATE", dateStr);
@@ -140,8 +140,7 @@ public class HomeFrament extends AdFragment {
                 String content = arrayList.get(i).content;
                 // The seed content field holds an asset path. The stored row keeps the file text
                 // instead.
-                String temp = AssetUtils.readAsset(content);
-                model.content = temp;
+                model.content = AssetUtils.readAsset(content);
 
                 model.days = arrayList.get(i).days;
                 Date startDate = null;
@@ -268,9 +267,9 @@ public class HomeFrament extends AdFragment {
         // paired with track i.
         List<AudioModel> subList = dataList.subList(0, 30);
         audioList = new ArrayList<>();
-        List<String> list = CookbookData.getImageUrls(0, 30);
+        List<String> covers = CookbookData.getImageUrls(0, 30);
         for (int i = 0; i < subList.size(); i++) {
-            audioList.add(new AudioModel(dataList.get(i).name, list.get(i), dataList.get(i).src));
+            audioList.add(new AudioModel(dataList.get(i).name, covers.get(i), dataList.get(i).src));
         }
         updateMusicView();
         updatePregnancyView();

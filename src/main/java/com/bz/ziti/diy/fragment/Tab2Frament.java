@@ -100,10 +100,10 @@ public class Tab2Frament extends AdFragment {
             loadRecords();
         } else {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
-            final String title = "距离" + model.title + "检查还有" + DateUtils.getDaysLeft(model.date) + "天";
+            final String message = "距离" + model.title + "检查还有" + DateUtils.getDaysLeft(model.date) + "天";
             builder
                     .setTitle("提示：")
-                    .setMessage(title)
+                    .setMessage(message)
                     .addAction("确定", (dialog, action) -> dialog.dismiss())
                     .show();
         }
@@ -121,7 +121,7 @@ public class Tab2Frament extends AdFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Stored before showAd so that onAdClosed knows which record to open after the ad.
-        selectedRecord = (RecordModel) this.adapter.getItem(position);
+        selectedRecord = this.adapter.getItem(position);
         showAd();
     }
 

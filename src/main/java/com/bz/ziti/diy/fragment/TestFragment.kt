@@ -79,12 +79,12 @@ class TestFragment : BaseFragment() {
         val btn_picker1 = requireView().findViewById<Button>(R.id.btn_picker1)
         btn_picker1.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val bl = System.currentTimeMillis()
+                val currentTimeMillis = System.currentTimeMillis()
                 // Debounce: a click within 200 ms of the last accepted click is dropped. For
                 // example, last click at 1000 means 1150 is ignored and 1201 launches. Checkable
                 // widgets skip this check.
-                if (bl - btn_picker1.lastClickTime > 200L || btn_picker1 is Checkable) {
-                    btn_picker1.lastClickTime = bl
+                if (currentTimeMillis - btn_picker1.lastClickTime > 200L || btn_picker1 is Checkable) {
+                    btn_picker1.lastClickTime = currentTimeMillis
 
                     // Code 0x01 goes to the single-path branch, which previews getFirstPath().
                     pickerMedia.launch(
@@ -99,9 +99,9 @@ class TestFragment : BaseFragment() {
         val btn_picker2 = requireView().findViewById<Button>(R.id.btn_picker2)
         btn_picker2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val bl = System.currentTimeMillis()
-                if (bl - btn_picker2.lastClickTime > 200L || btn_picker2 is Checkable) {
-                    btn_picker2.lastClickTime = bl
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - btn_picker2.lastClickTime > 200L || btn_picker2 is Checkable) {
+                    btn_picker2.lastClickTime = currentTimeMillis
 
                     // Allows up to 9 images. The result branch for 0x02 previews the last one.
                     pickerMedia.launch(MediaPickerParameter().max(9).requestCode(0x02))
@@ -114,9 +114,9 @@ class TestFragment : BaseFragment() {
 
         btn_picker3.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val bl = System.currentTimeMillis()
-                if (bl - btn_picker3.lastClickTime > 200L || btn_picker3 is Checkable) {
-                    btn_picker3.lastClickTime = bl
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - btn_picker3.lastClickTime > 200L || btn_picker3 is Checkable) {
+                    btn_picker3.lastClickTime = currentTimeMillis
 
                     // Asks for between 2 and 9 videos. Only the count is shown, with no preview.
                     pickerMedia.launch(MediaPickerParameter().video().min(2).max(9).requestCode(0x03))
@@ -127,9 +127,9 @@ class TestFragment : BaseFragment() {
         val btn_picker4 = requireView().findViewById<Button>(R.id.btn_picker4)
         btn_picker4.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val bl = System.currentTimeMillis()
-                if (bl - btn_picker4.lastClickTime > 200L || btn_picker4 is Checkable) {
-                    btn_picker4.lastClickTime = bl
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - btn_picker4.lastClickTime > 200L || btn_picker4 is Checkable) {
+                    btn_picker4.lastClickTime = currentTimeMillis
 
                     // Same 2 to 9 bounds as the video picker, laid out with a span count of 1.
                     pickerMedia.launch(
