@@ -24,8 +24,8 @@ import com.bz.ziti.diy.ad.AdSdkManager;
 import com.bz.ziti.diy.ad.AdSizeUtil;
 import com.bz.ziti.diy.base.BaseActivity;
 import com.bz.ziti.diy.loginAndVip.model.AdConfigModel;
-import com.umeng.analytics.MobclickAgent;
 import com.rxjava.rxlife.RxLife;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.jaltetix.uaun.yrm.R;
 
